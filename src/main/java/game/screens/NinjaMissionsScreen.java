@@ -249,7 +249,7 @@ public class NinjaMissionsScreen extends NinjaScreen {
               		// finger cannot be chosen.
               		if(!isMovementInProgress()){
               			NinjaLevelManager.getInstance().setCurrentLevelIndex(btnNumber);
-              			game_2.setPowerupScreen();
+              			game.setPowerupScreen();
               		}
               	}
             });
@@ -398,6 +398,6 @@ public class NinjaMissionsScreen extends NinjaScreen {
 
 	@Override
 	public void navigation() {
-		game_2.setStartScreen();
+		game.setStartScreen();
 	}
 }

@@ -488,7 +488,7 @@ public class NinjaVsZombies extends Game implements ApplicationListener, InputPr
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

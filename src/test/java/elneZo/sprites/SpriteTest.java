@@ -1,0 +1,45 @@
+package elneZo.sprites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import elneZo.collision.CollisionManager;
+
+import org.junit.Test;
+
+public class SpriteTest {
+
+	@Test
+	public void moveAddsSpeedAndTemporaryDirectionAndCarriesTheCollisionBlock() {
+		Sprite sprite = new Sprite(10, 20, 30, 40, 0);
+		sprite.setCollisionOffsets(5, 0);
+		sprite.setDirection(2, -1);
+		sprite.setTemporaryDirection(-4, 0);
+
+		sprite.move();
+		sprite.move();
+
+		assertEquals(6, sprite.getX(), 0);
+		assertEquals(18, sprite.getY(), 0);
+		assertEquals(11, sprite.getCollisionBlock().getX(), 0);
+		assertEquals(18, sprite.getCollisionBlock().getY(), 0);
+
+		sprite.move(10, 2);
+		assertEquals(16, sprite.getX(), 0);
+		assertEquals(21, sprite.getCollisionBlock().getX(), 0);
+	}
+
+	@Test
+	public void spritesCollideOnlyWhereTheirCollisionBlocksMeet() {
+		Sprite sprite = new Sprite(0, 0, 40, 40, 0);
+		Sprite other = new Sprite(50, 0, 40, 40, 0);
+		assertFalse(CollisionManager.collision(sprite, other));
+
+		other.setPosition(30, 30);
+		assertTrue(CollisionManager.collision(sprite, other));
+
+		sprite.setCollisionOffsets(12, 12);
+		assertFalse(CollisionManager.collision(sprite, other));
+	}
+}
