@@ -142,10 +142,26 @@ public abstract class GameHarness {
 
 	/** Touches the actor's centre and lifts the finger there, through the input processor. */
 	protected void tap(Actor actor) {
+		press(actor);
+		release(actor);
+	}
+
+	protected void press(Actor actor) {
 		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-		InputProcessor input = Gdx.input.getInputProcessor();
-		input.touchDown((int) p.x, HEIGHT - (int) p.y, 0, 0);
-		input.touchUp((int) p.x, HEIGHT - (int) p.y, 0, 0);
+		Gdx.input.getInputProcessor().touchDown((int) p.x, HEIGHT - (int) p.y, 0, 0);
+	}
+
+	protected void release(Actor actor) {
+		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		Gdx.input.getInputProcessor().touchUp((int) p.x, HEIGHT - (int) p.y, 0, 0);
+	}
+
+	/** Frames at about 60 a second, so that the animations, timed by the clock, advance. */
+	protected void play(int count) throws InterruptedException {
+		for (int i = 0; i < count; i++) {
+			frames(1);
+			Thread.sleep(16);
+		}
 	}
 
 	protected void pressBack() {
@@ -170,13 +186,18 @@ public abstract class GameHarness {
 
 	@SuppressWarnings("unchecked")
 	protected static <T> T field(Object owner, String name) {
-		try {
-			Field f = owner.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return (T) f.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(owner);
+			} catch (NoSuchFieldException e) {
+				// declared further up
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
 		}
+		throw new AssertionError("no field " + name);
 	}
 
 	/** Records each call the game makes to the phone's services. */

@@ -345,11 +345,12 @@ public class NinjaGameplayScreen extends NinjaScreen {
 
             // Only clearing the highest unlocked level raises it; replaying an earlier level
             // unlocks nothing. After the increment, a max of 4 means levels 1 to 3 are cleared,
-            // and 7 means 4 to 6 are.
+            // and 7 means 4 to 6 are. The max is read capped at 12, so the forest is completed by
+            // clearing level 12 itself.
             if(NinjaLevelManager.getInstance().getCurrentLevelIndex() == NinjaProgressTracker.getInstance().getMaxLevelIndex()) {
                 NinjaProgressTracker.getInstance().increaseMaxLevelIndex();
                 int maxLevelIndex = NinjaProgressTracker.getInstance().getMaxLevelIndex();
-                if(maxLevelIndex == 12) {
+                if(NinjaLevelManager.getInstance().getCurrentLevelIndex() == 12) {
                     NinjaProgressTracker.getInstance().setForestCompleted(true);
                 }
                 else if(maxLevelIndex >= 10) {

@@ -208,6 +208,9 @@ public class NinjaScoreScreen extends NinjaScreen {
         if (NinjaProgressTracker.getInstance().isRewardedVideoWatched()) {
             NinjaProgressTracker.getInstance().setRewardedVideoWatched(false);
             if (NinjaProgressTracker.getInstance().getCurrentReward() == 1) {
+                // The collected coins were banked when the screen opened; the tripling banks the
+                // other two thirds.
+                NinjaProgressTracker.getInstance().addCoins(NinjaProgressTracker.getInstance().getNumberOfCollectedCoins() * 2);
                 NinjaProgressTracker.getInstance().setNumberOfCollectedCoins(
                         NinjaProgressTracker.getInstance().getNumberOfCollectedCoins() * 3
                 );
