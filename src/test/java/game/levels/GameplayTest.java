@@ -41,7 +41,7 @@ public class GameplayTest extends GameHarness {
 	private static final int LEFT = 0, RIGHT = 1, JUMP = 2, SWORD = 3, KNIFE = 4, PAUSE = 5;
 
 	private NinjaLevel level;
-	private final NinjaProgressTracker tracker() {
+	private NinjaProgressTracker tracker() {
 		return NinjaProgressTracker.getInstance();
 	}
 
