@@ -305,6 +305,11 @@ public class GameplayTest extends GameHarness {
 		powerUpOnPlayer("shield");
 		play(1);
 		assertTrue(player.isShieldActive());
+		assertEquals("shield", player.getShield().getCurrentAnimation().getName());
+		player.setShieldDuration(2000);
+		play(1);
+		assertTrue(player.isShieldActive());
+		assertEquals("weak shield", player.getShield().getCurrentAnimation().getName());
 
 		Zombie zombie = zombieAt(player.getX() + player.getWidth() * 3);
 		play(3);
