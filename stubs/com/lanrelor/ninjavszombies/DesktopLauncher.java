@@ -18,6 +18,7 @@ public class DesktopLauncher implements GlobalHandler {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Ninja vs Zombies");
 		config.setWindowedMode(1280, 720);
+		config.setForegroundFPS(60);
 		new Lwjgl3Application(new NinjaVsZombies(new DesktopLauncher()), config);
 	}
 

@@ -138,10 +138,10 @@ public class AndroidLauncher extends AndroidApplication implements GlobalHandler
 
 		GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
 
-		// An account that already holds the games scopes is left as is, and no silent request is
+		// An account that already holds the games scopes is connected, and no silent request is
 		// made.
 		if (GoogleSignIn.hasPermissions(account, signInOptions.getScopeArray())) {
-			return;
+			onConnected(account);
 		} else {
 			mGoogleSignInClient.silentSignIn().addOnCompleteListener(this,
 					new OnCompleteListener<GoogleSignInAccount>() {

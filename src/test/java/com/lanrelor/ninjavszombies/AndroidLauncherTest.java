@@ -173,12 +173,13 @@ public class AndroidLauncherTest {
 	}
 
 	@Test
-	public void signInSilentlyNeedsNothingMoreForAnAccountHoldingTheGamesScopes() {
+	public void signInSilentlyConnectsARememberedAccountHoldingTheGamesScopes() {
 		signInAs("ninja", true);
 		launcher = newLauncher();
+		assertFalse(launcher.isSignedIn());
 		launcher.signInSilently();
 		assertNull(nextScreen());
-		assertFalse(launcher.isSignedIn());
+		assertTrue(launcher.isSignedIn());
 	}
 
 	@Test
@@ -224,7 +225,7 @@ public class AndroidLauncherTest {
 
 	@Test
 	public void pushAccomplishmentsSendsTheStoredCountsStagesAndScoreWhenSignedIn() {
-		signInAs("ninja", true);
+		signInAs("keeper", true);
 		tracker.increaseKnifeKills();
 		tracker.increaseSwordKills();
 		tracker.increaseZombieKills();
@@ -249,6 +250,12 @@ public class AndroidLauncherTest {
 		assertEquals(0, tracker.getKnifeKills());
 		assertEquals(0, tracker.getZombieKills());
 		assertEquals(0, tracker.getCurrentScore());
+
+		launcher.signOut();
+		signInAs("keeper", true);
+		assertEquals(1, achievements().getSteps(id(R.string.achievement_knife_expert)));
+		assertEquals(170, Games.getLeaderboardsClient(launcher, GoogleSignIn.getLastSignedInAccount(launcher))
+				.getScore(id(R.string.leaderboard_top_ninjas)));
 	}
 
 	@Test
