@@ -17,16 +17,18 @@ public class ScreenSize {
 	public static int V_UNIT = HEIGHT/10;
 	
 	/**
-	 * Call after the window size changes; it also resets Speed.H and Speed.V to one hundredth of
-	 * the new size.
+	 * Call after the window size changes; it moves the right and top edges and resets Speed.H and
+	 * Speed.V, and the base speeds that Speed.adjust scales, to one hundredth of the new size.
 	 */
 	public static void resize() {
 		WIDTH = Gdx.graphics.getWidth();
 		HEIGHT = Gdx.graphics.getHeight();
+		RIGHT = WIDTH;
+		UP = HEIGHT;
 		H_UNIT = WIDTH/10;
 		V_UNIT = HEIGHT/10;
-		Speed.H = WIDTH/100;
-		Speed.V = HEIGHT/100;
+		Speed.H = Speed.ORIG_H = WIDTH/100;
+		Speed.V = Speed.ORIG_V = HEIGHT/100;
 	}
 
 }

@@ -57,11 +57,12 @@ public class Weapon extends GameObject {
 	}
 	
 	/**
-	 * Replaces the types with a single one but leaves projectiles already in the magazine.
+	 * Replaces the types with a single one and empties the magazine, as addProjectileTypes does.
 	 */
 	public void addProjectileType(Projectile p) {
 
 		projectileTypes.clear();
+		magazine.clear();
 
 		projectileTypes.add(p);
 		shootingInterval = p.getShootingInterval();

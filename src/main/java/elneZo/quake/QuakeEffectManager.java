@@ -64,12 +64,7 @@ public class QuakeEffectManager {
 		// 2 and stepH 3, the width goes 20, 18, 16 and so on. The axis stops at width 2, after
 		// nine bounces.
 		if(horizontal) {
-			if(directionH>0) {
-				quakeOffsetX+=directionH*stepH+left;
-			}
-			else {
-				quakeOffsetX+=directionH*stepH+right;
-			}
+			quakeOffsetX+=directionH*stepH;
 			
 			if(quakeOffsetX>right) {
 				quakeOffsetX = right;
@@ -90,12 +85,7 @@ public class QuakeEffectManager {
 			}
 		}
 		if(vertical) {
-			if(directionV>0) {
-				quakeOffsetY+=directionV*stepV+down;
-			}
-			else {
-				quakeOffsetY+=directionV*stepV+up;
-			}
+			quakeOffsetY+=directionV*stepV;
 			
 			// Vertically, up is the upper bound and down is the lower bound.
 			if(quakeOffsetY>up) {

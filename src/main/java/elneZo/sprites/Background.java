@@ -32,10 +32,10 @@ public class Background extends Sprite {
 		}
 		
 		public void move() {
-			// The movement is truncated to whole pixels. With speedFactor 0.5 and dx -1, (int)
-			// -0.5 is 0, so that layer does not move.
-			image1.move((int) (speedFactor*dx), (int) (speedFactor*dy));
-			image2.move((int) (speedFactor*dx), (int) (speedFactor*dy));
+			// The movement keeps fractions of a pixel: with speedFactor 0.5 and dx -1, the layer
+			// moves by -0.5 each frame.
+			image1.move(speedFactor*dx, speedFactor*dy);
+			image2.move(speedFactor*dx, speedFactor*dy);
 			
 			// wrap the image that left the screen behind its partner
 			if(horizontal) {
@@ -60,12 +60,22 @@ public class Background extends Sprite {
 			}
 			else {
 				// Vertical layers wrap an image that has moved a full height below the origin to
-				// sit above its partner.
-				if(image1.getY()<=-height) {
-					image1.setY(image2.getY()+height);
+				// sit above its partner, or, scrolling upward, a full height above it to sit below.
+				if(dy<=0) {
+					if(image1.getY()<=-height) {
+						image1.setY(image2.getY()+height);
+					}
+					if(image2.getY()<=-height) {
+						image2.setY(image1.getY()+height);
+					}
 				}
-				if(image2.getY()<=-height) {
-					image2.setY(image1.getY()+height);
+				else {
+					if(image1.getY()>=height) {
+						image1.setY(image2.getY()-height);
+					}
+					if(image2.getY()>=height) {
+						image2.setY(image1.getY()-height);
+					}
 				}
 			}
 		}

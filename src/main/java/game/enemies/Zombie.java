@@ -87,9 +87,8 @@ public class Zombie extends Enemy implements GravityInterface {
 	}
 	
 	public void attack() {
-		// Both names now refer to the body's collision block, so the setX and setY calls in move
-		// shift that block too.
-		attackBlock = collisionBlock;
+		// The attack block is wider than the body's collision block, so the zombie attacks a
+		// player that is near as well as one it touches.
 		if(CollisionManager.collision(player.getCollisionBlock(), attackBlock)) {
 			// Overlapping the player stops the zombie and faces the attack toward the player's
 			// side.

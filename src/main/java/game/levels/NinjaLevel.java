@@ -1014,13 +1014,16 @@ public abstract class NinjaLevel extends Level
     {
         this.knifeAttack=knifeAttack;
         // The knife is taken from the tracker at the press, while the throw itself happens at the
-        // end of the knife animation. With no knives left, the press does nothing.
+        // end of the knife animation. With no knives left, or a throw already in progress, the
+        // press takes no knife.
         if(this.knifeAttack
         &&NinjaProgressTracker.getInstance().getNumberOfKnives()>0)
         {
-            NinjaProgressTracker.getInstance().decreaseNumberOfKnives();
             if(!this.knifeAttackInProgress)
+            {
+                NinjaProgressTracker.getInstance().decreaseNumberOfKnives();
                 knifeAttackInProgress=true;
+            }
             this.knifeAttack=false;
         }
     }
@@ -1923,7 +1926,8 @@ public abstract class NinjaLevel extends Level
                     {
                         barrel=barrels.next();
                         // Barrels leave when their explosion finishes or when they pass the left
-                        // or bottom edge. The blast damage is applied at removal.
+                        // or bottom edge. The blast damage of an exploded barrel is applied at
+                        // removal.
                         if(barrel.getCurrentAnimation().getName().equals("explosion")
                         &&barrel.getCurrentAnimation().isEndOfAnimationLoop()
                         ||barrel.getX()+barrel.getWidth()<0
@@ -1932,7 +1936,8 @@ public abstract class NinjaLevel extends Level
                             // The player loses 5 points when within EXPLOSION_RADIUS of the
                             // barrel, measured as the horizontal distance between centres. That is
                             // 240 with H_UNIT 60, and vertical distance is ignored.
-                            if(!player.isShieldActive())
+                            if(!player.isShieldActive()
+                            &&barrel.getCurrentAnimation().getName().equals("explosion"))
                             {
                                 if(Math.abs(player.getX()+player.getWidth()/2-(barrel.getX()
                                 +barrel.getWidth()/2))<=EXPLOSION_RADIUS)
@@ -2188,9 +2193,9 @@ public abstract class NinjaLevel extends Level
         // gravity clears falling when the player lands on a platform.
         this.gravity(player);
         player.move();
-        // Every time the player drops below the screen, it is put back at the top. Segments and
-        // zombies shift left by six times Speed.H, 48 with Speed.H at 8, and the background shifts
-        // by half of that.
+        // Every time the player drops below the screen, it is put back at the top. Segments,
+        // zombies, power-ups and barrels shift left by six times Speed.H, 48 with Speed.H at 8, and
+        // the background shifts by half of that.
         float platformSpeed=Speed.H*(-6);
         while(this.falling)
         {
@@ -2209,12 +2214,12 @@ public abstract class NinjaLevel extends Level
                     }
                 for(PowerUp powerUp:this.powerUps)
                 {
-                    powerUp.setDX(this.DX);
+                    powerUp.setDX(platformSpeed);
                     powerUp.move();
                 }
                 for(NinjaBarrel barrel:this.barrels)
                 {
-                    barrel.setDX(this.DX);
+                    barrel.setDX(platformSpeed);
                     barrel.move();
                 }
                 this.background.setDXDY(platformSpeed/2,0);

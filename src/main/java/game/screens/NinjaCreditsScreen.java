@@ -110,6 +110,6 @@ public class NinjaCreditsScreen extends NinjaScreen {
 
     @Override
     public void dispose() {
-        font.dispose();
+        // The font belongs to the shared resource manager, which disposes it.
     }
 }

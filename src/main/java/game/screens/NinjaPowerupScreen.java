@@ -340,10 +340,11 @@ stage.addActor(startButton);
 		font.draw(batch, "STRENGTH", ScreenSize.WIDTH*5/8-ScreenSize.V_UNIT, ScreenSize.V_UNIT*5);
 		font.draw(batch, "KNIVES", ScreenSize.WIDTH*7/8-ScreenSize.V_UNIT, ScreenSize.V_UNIT*5);
 // Polled every frame: once a rewarded video is reported watched, the flag is cleared so this runs
-// once, and the working total is replaced by the tracker's stored total.
+// once, and the working total becomes the tracker's stored total less the selections paid here.
 if (NinjaProgressTracker.getInstance().isRewardedVideoWatched()==true &&  NinjaProgressTracker.getInstance().getCurrentReward()==0) {
 	NinjaProgressTracker.getInstance().setRewardedVideoWatched(false);
-	totalCoins=NinjaProgressTracker.getInstance().getTotalCoins();
+	int selected=(attackPressed?1:0)+(shieldPressed?1:0)+(staminaPressed?1:0)+(knivesPressed?1:0);
+	totalCoins=NinjaProgressTracker.getInstance().getTotalCoins()-selected*PRICE;
 }
 		
 	
@@ -370,7 +371,7 @@ font.draw(batch, "TOTAL COINS: " + totalCoins, ScreenSize.WIDTH/2-ScreenSize.V_U
 
 	@Override
 	public void dispose() {
-		font.dispose();
+		// The font belongs to the shared resource manager, which disposes it.
 	}
 
 }

@@ -138,6 +138,6 @@ public class NinjaSettingsScreen extends NinjaScreen {
 
     @Override
     public void dispose() {
-        font.dispose();
+        // The font belongs to the shared resource manager, which disposes it.
     }
 }

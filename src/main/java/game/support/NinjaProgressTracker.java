@@ -98,8 +98,9 @@ public class NinjaProgressTracker {
 		if(add){
 			Preferences preferences = Gdx.app.getPreferences("Ninja Preferences");
 			// Adds 20 to the stored count and separately to the in-memory count, rather than
-			// saving the in-memory value. If the key is absent, the stored count is read as 20.
-			int numberOfKnives = preferences.getInteger("numberOfKnives", 20);
+			// saving the in-memory value. If the key is absent, the stored count is read as 10, the
+			// same default the constructor uses.
+			int numberOfKnives = preferences.getInteger("numberOfKnives", 10);
 			numberOfKnives += 20;
 			preferences.putInteger("numberOfKnives", numberOfKnives);
 			preferences.flush();

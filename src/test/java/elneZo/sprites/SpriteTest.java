@@ -3,8 +3,15 @@ package elneZo.sprites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 
 import elneZo.collision.CollisionManager;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -41,5 +48,23 @@ public class SpriteTest {
 
 		sprite.setCollisionOffsets(12, 12);
 		assertFalse(CollisionManager.collision(sprite, other));
+	}
+
+	@Test
+	public void backgroundLayersScrollByFractionsOfAPixelAndWrapUpwardToo() {
+		Background slow = new Background(0, 0, 100, 50, true, Arrays.asList(0.5f), Arrays.asList((Texture) null));
+		slow.setDXDY(-1, 0);
+		slow.update();
+		SpriteBatch batch = mock(SpriteBatch.class);
+		slow.draw(batch);
+		verify(batch).draw((Texture) null, -0.5f, 0f, 100f, 50f);
+
+		Background rising = new Background(0, 0, 100, 50, false, Arrays.asList(1f), Arrays.asList((Texture) null));
+		rising.setDXDY(0, 10);
+		for (int i = 0; i < 5; i++) rising.update();
+		batch = mock(SpriteBatch.class);
+		rising.draw(batch);
+		verify(batch).draw((Texture) null, 0f, -50f, 100f, 50f);
+		verify(batch).draw((Texture) null, 0f, 0f, 100f, 50f);
 	}
 }

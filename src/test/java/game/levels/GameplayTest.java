@@ -210,6 +210,7 @@ public class GameplayTest extends GameHarness {
 		int knives = tracker().getNumberOfKnives();
 		int knifeKills = field(tracker(), "knifeKills");
 		tap(actor(KNIFE));
+		tap(actor(KNIFE));
 		assertEquals(knives - 1, tracker().getNumberOfKnives());
 		for (int i = 0; i < 60 && zombie.getStrength() > 0; i++) play(1);
 		assertEquals(0, zombie.getStrength());
@@ -256,6 +257,12 @@ public class GameplayTest extends GameHarness {
 		assertTrue(zombie.getCurrentAnimation().getName().startsWith("attack"));
 		assertTrue(player.getStrength() < 20);
 		assertTrue(bar.getWidth() < full);
+
+		// the zombie's own attack keeps its wider block apart from the body's
+		float offset = zombie.getCollisionBlock().getX() - zombie.getX();
+		zombie.attack();
+		zombie.move();
+		assertEquals(offset, zombie.getCollisionBlock().getX() - zombie.getX(), 0.01f);
 	}
 
 	@Test
@@ -335,6 +342,15 @@ public class GameplayTest extends GameHarness {
 		assertTrue(QuakeEffectManager.getInstance().isInProgress());
 		for (int i = 0; i < 60 && barrels.contains(barrel); i++) play(1);
 		assertFalse(barrels.contains(barrel));
+
+		// a barrel that falls off the screen unexploded hurts no one
+		player.setStrength(20);
+		NinjaBarrel fallen = new NinjaBarrel((NinjaBarrel) field(field(level, "barrelDispatcher"), "barrel"));
+		fallen.setPosition(player.getX(), -fallen.getHeight() - 1);
+		barrels.add(fallen);
+		play(1);
+		assertFalse(barrels.contains(fallen));
+		assertEquals(20, player.getStrength());
 	}
 
 	@Test

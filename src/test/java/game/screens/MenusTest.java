@@ -9,6 +9,7 @@ import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
 import elneZo.sound.SoundManager;
+import elneZo.support.ResourceManager;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
@@ -102,6 +103,9 @@ public class MenusTest extends GameHarness {
 		assertNotNull(openDialog());
 		answer(0);
 		verify(app).exit();
+		// the frames until the exit lifecycle disposes the game still find the shared fonts
+		frames(1);
+		assertNotNull(ResourceManager.getInstance().getFont(0));
 	}
 
 	@Test
@@ -168,13 +172,17 @@ public class MenusTest extends GameHarness {
 	@Test
 	public void thePowerUpScreenShowsFreeCoinsOnceTheVideoIsWatchedAndBackReturnsToTheMissions() throws Exception {
 		startGame();
+		NinjaProgressTracker.getInstance().setTotalCoins(60);
 		game.setPowerupScreen();
+		tap(actor(ATTACK));
 		tap(actor(BUY_START - 1));
 		assertTrue(handler.calls.contains("showRewardedVideoAd"));
 		NinjaProgressTracker.getInstance().addCoins(500);
 		NinjaProgressTracker.getInstance().setRewardedVideoWatched(true);
 		frames(1);
-		assertEquals(500, (int) field(screen(), "totalCoins"));
+		assertEquals(510, (int) field(screen(), "totalCoins"));
+		tap(actor(ATTACK));
+		assertEquals(560, (int) field(screen(), "totalCoins"));
 
 		tap(actor(BACK));
 		assertTrue(screen() instanceof NinjaMissionsScreen);

@@ -342,8 +342,10 @@ public class AndroidLauncher extends AndroidApplication implements GlobalHandler
 			if (!tracker.isForestCompletedPushed()) return tracker.isForestCompleted();
 			return false;
 		}
-		// Reached when any counter is positive or the factory unlock is not yet pushed.
-		return tracker.isFactoryCompleted();
+		// Reached when any counter is positive or the factory unlock is not yet pushed. Positive
+		// counters are always worth a push.
+		return tracker.isFactoryCompleted() || tracker.getKnifeKills() > 0 || tracker.getSwordKills() > 0
+				|| tracker.getZombieKills() > 0 || tracker.getTimesRevived() > 0;
 	}
 
 	@Override
@@ -371,6 +373,9 @@ public class AndroidLauncher extends AndroidApplication implements GlobalHandler
 		}).addOnFailureListener(new OnFailureListener() {
 			@Override
 			public void onFailure(@NonNull Exception e) {
+				// As for achievements, the screen reopens after sign-in.
+				showLeaderboard = true;
+				signIn();
 			}
 		});
 	}
@@ -398,18 +403,7 @@ public class AndroidLauncher extends AndroidApplication implements GlobalHandler
         AppLovinSdk.initializeSdk(this);  
 		// loadedAd stays null until adReceived runs. showInterstitialAd renders whatever it holds
 		// at that moment.
-		AppLovinSdk.getInstance(this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
-
-			@Override
-			public void adReceived(AppLovinAd ad) {
-				loadedAd = ad;
-			}
-
-			@Override
-			public void failedToReceiveAd(int errorCode) {
-				
-			}
-		});
+		AppLovinSdk.getInstance(this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, interstitialLoadListener);
 		
         rewardedVideo = AppLovinIncentivizedInterstitial.create(this);
         // preload(null) passes no listener. Readiness is checked later with isAdReadyToDisplay.
@@ -425,9 +419,25 @@ public class AndroidLauncher extends AndroidApplication implements GlobalHandler
 	    mInterstitialAd.loadAd(adRequest);
 	}
 	
+	private final AppLovinAdLoadListener interstitialLoadListener = new AppLovinAdLoadListener() {
+
+		@Override
+		public void adReceived(AppLovinAd ad) {
+			loadedAd = ad;
+		}
+
+		@Override
+		public void failedToReceiveAd(int errorCode) {
+			
+		}
+	};
+
 	@Override
 	public void showInterstitialAd() {		
 		AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this), this).showAndRender(loadedAd);
+		// A shown ad is used up, so the next one is loaded for the following request.
+		loadedAd = null;
+		AppLovinSdk.getInstance(this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, interstitialLoadListener);
 	}
 	
 	@Override
@@ -437,8 +447,8 @@ public class AndroidLauncher extends AndroidApplication implements GlobalHandler
     
 	@Override
     public void showRewardedVideoAd() {
-    	// The in-progress flag is set before showing. The declined, rejected, verified and
-    	// not-ready paths all clear it again.
+    	// The in-progress flag is set before showing. The declined, rejected, over-quota,
+    	// unvalidated, verified and not-ready paths all clear it again.
     	if(rewardedVideo.isAdReadyToDisplay()) {
         	NinjaProgressTracker.getInstance().setRewardedVideoInProgress(true);
     		rewardedVideo.show(this, new AppLovinAdRewardListener() {
@@ -477,13 +487,14 @@ public class AndroidLauncher extends AndroidApplication implements GlobalHandler
 				}
 				
 
+				// A reward that cannot be granted ends the video as a rejected one does.
 				@Override
 				public void userOverQuota(AppLovinAd ad, Map<String, String> response) {
-					
+					userRewardRejected(ad, response);
 				}
 				@Override
 				public void validationRequestFailed(AppLovinAd ad, int errorCode) {
-					
+					userRewardRejected(ad, null);
 				}
     		}, null, new AppLovinAdDisplayListener() {
 				@Override

@@ -204,6 +204,8 @@ public class NinjaVsZombies extends Game implements ApplicationListener, InputPr
         
         // The small font becomes the dialog font, so this must run before any create*Dialog.
         font = smallFont;
+        // The generated fonts keep their own textures, so the generator is no longer needed.
+        fontGenerator.dispose();
 	}
 	
 	private void createQuitDialog(){
@@ -212,8 +214,7 @@ public class NinjaVsZombies extends Game implements ApplicationListener, InputPr
 			public void result(Object obj) {
 				quitDialogOpened = false;
 				if((boolean)obj){
-					// Game and manager resources are released before the app is asked to exit.
-					NinjaVsZombies.this.dispose();
+					// The exit lifecycle releases game and manager resources through dispose().
 					Gdx.app.exit();
 				}
 			}  
@@ -282,10 +283,16 @@ public class NinjaVsZombies extends Game implements ApplicationListener, InputPr
 	@Override
 	public void dispose() {
 		// Game.dispose hides the current screen, and only after that are the shared resource and
-		// sound managers released.
+		// sound managers, the batch, the skins and the stage released.
 		super.dispose();
 		ResourceManager.getInstance().dispose();
 		SoundManager.getInstance().dispose();
+		batch.dispose();
+		skin.dispose();
+		for(Dialog dialog : new Dialog[] {quitDialog, pauseDialog, continueDialog})
+			if(dialog != null)
+				dialog.getSkin().dispose();
+		disposeStage();
 	}
 
 	public SpriteBatch getBatch() {

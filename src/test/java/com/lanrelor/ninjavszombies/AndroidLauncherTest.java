@@ -323,6 +323,36 @@ public class AndroidLauncherTest {
 		assertFalse(tracker.isRewardedVideoSkipped());
 	}
 
+	/** A video played to its end whose reward the server cannot grant. */
+	private static class UngrantedVideo extends AppLovinIncentivizedInterstitial {
+		private final boolean overQuota;
+
+		UngrantedVideo(Context context, boolean overQuota) {
+			super(context);
+			this.overQuota = overQuota;
+			preload(null);
+		}
+
+		@Override
+		public void show(Context context, AppLovinAdRewardListener reward, Object playback, AppLovinAdDisplayListener display) {
+			if (overQuota) reward.userOverQuota(null, java.util.Collections.<String, String>emptyMap());
+			else reward.validationRequestFailed(null, -1);
+		}
+	}
+
+	@Test
+	public void aVideoWhoseRewardCannotBeGrantedEndsAsSkipped() throws Exception {
+		Field field = AndroidLauncher.class.getDeclaredField("rewardedVideo");
+		field.setAccessible(true);
+		for (boolean overQuota : new boolean[] {false, true}) {
+			field.set(launcher, new UngrantedVideo(launcher, overQuota));
+			tracker.setRewardedVideoSkipped(false);
+			launcher.showRewardedVideoAd();
+			assertTrue(tracker.isRewardedVideoSkipped());
+			assertFalse(tracker.isRewardedVideoInProgress());
+		}
+	}
+
 	@Test
 	public void withNoVideoReadyOfflineThePlayerIsToldAndTheGameLearnsItCouldNotConnect() {
 		setOffline();
