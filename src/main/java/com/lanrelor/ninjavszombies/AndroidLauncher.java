@@ -112,11 +112,6 @@ public class AndroidLauncher extends AndroidApplication implements GlobalHandler
 					showLeaderboard();
 				}
 			} catch (ApiException apiException) {
-				String message = apiException.getMessage();
-				if (message == null || message.isEmpty()) {
-
-				}
-				
 				onDisconnected();
 				NinjaProgressTracker.getInstance().setSignInDeclined(true);
 			}
@@ -173,7 +168,6 @@ public class AndroidLauncher extends AndroidApplication implements GlobalHandler
 			public void onComplete(@NonNull Task<Void> task) {
 				// Clients are dropped and the decline flag is set whether or not the sign-out task
 				// succeeded.
-				task.isSuccessful();
 				onDisconnected();
 				NinjaProgressTracker.getInstance().setSignInDeclined(true);
 			}
@@ -203,9 +197,6 @@ public class AndroidLauncher extends AndroidApplication implements GlobalHandler
 		.addOnCompleteListener(new OnCompleteListener<Player>() {
 			@Override
 			public void onComplete(@NonNull Task<Player> task) {
-				if (task.isSuccessful()) {
-				} else {
-				}
 			}
 		});
 

@@ -175,23 +175,19 @@ public class NinjaVsZombies extends Game implements ApplicationListener, InputPr
         BitmapFont mediumFont  = fontGenerator.generateFont(parameter);
         
         parameter = new FreeTypeFontParameter();
-        {
-	        // With V_UNIT 108, size is 162 and the border is 13.
-	        int size = parameter.size = ScreenSize.V_UNIT * 3 / 2;
-	        parameter.color = Color.LIME;
-	        parameter.borderColor = Color.BLACK;
-	        parameter.borderWidth = size / 12;
-        }
+        // With V_UNIT 108, size is 162 and the border is 13.
+        parameter.size = ScreenSize.V_UNIT * 3 / 2;
+        parameter.color = Color.LIME;
+        parameter.borderColor = Color.BLACK;
+        parameter.borderWidth = parameter.size / 12;
         BitmapFont largeFontBorder  = fontGenerator.generateFont(parameter);
         
         parameter = new FreeTypeFontParameter();
-        {
-	        // With V_UNIT 108, size is 86 and the border is 14.
-	        int size = parameter.size = ScreenSize.V_UNIT * 8 / 10;
-	        parameter.color = Color.LIME;
-	        parameter.borderColor = Color.BLACK;
-	        parameter.borderWidth = size / 6;
-        }
+        // With V_UNIT 108, size is 86 and the border is 14.
+        parameter.size = ScreenSize.V_UNIT * 8 / 10;
+        parameter.color = Color.LIME;
+        parameter.borderColor = Color.BLACK;
+        parameter.borderWidth = parameter.size / 6;
         BitmapFont smallFontBorder  = fontGenerator.generateFont(parameter);
         
         //add font to the resource manager
