@@ -14,7 +14,7 @@ import java.util.ListIterator;
 public class GDXAnimation extends Animation
 {
     private com.badlogic.gdx.graphics.g2d.Animation animation;
-    private float elTime = 0;
+    private float elapsedTime = 0;
     private boolean endOfAnimationLoop;
     /**
      * These hide the base fields of the same names, so getName is overridden here to return this
@@ -54,7 +54,7 @@ public class GDXAnimation extends Animation
         this.frameDuration = duration;
         // Milliseconds to seconds: 100 becomes 0.1f. The long overload only stores the value,
         // leaving libGDX timing unchanged.
-        animation.setFrameDuration(duration * 1.0f / 1000f);
+        animation.setFrameDuration(duration / 1000f);
     }
     
     public int getFrameDuration()
@@ -83,19 +83,19 @@ public class GDXAnimation extends Animation
     @Override
     public void update()
     {
-        elTime = ProgressTracker.getInstance().getElapsedTime();
+        elapsedTime = ProgressTracker.getInstance().getElapsedTime();
     }
     
     @Override
     public Texture getCurrentFrame()
     {
-        return (Texture)animation.getKeyFrame(elTime, true);
+        return (Texture)animation.getKeyFrame(elapsedTime, true);
     }
     
     @Override
     public boolean isEndOfAnimationLoop()
     {
-        // Uses fresh time, not elTime; stays true after one full cycle although getCurrentFrame
+        // Uses fresh time, not elapsedTime; stays true after one full cycle although getCurrentFrame
         // keeps looping.
         return animation.isAnimationFinished(ProgressTracker.getInstance().getElapsedTime());
     }

@@ -4,8 +4,8 @@ import elneZo.sprites.Sprite;
 
 public class PowerUp extends Sprite {
 	
-	public PowerUp(int x, int y, int w, int h, int f) {
-		super(x, y, w, h, f);
+	public PowerUp(int x, int y, int width, int height, int imageOffset) {
+		super(x, y, width, height, imageOffset);
 	}
 
 	/**

@@ -69,8 +69,8 @@ public class Weapon extends GameObject {
 		currentGroup = p.getGroupName();
 	}
 	
-	public Projectile getProjectileType(int d) {
-		return projectileTypes.get(d);
+	public Projectile getProjectileType(int index) {
+		return projectileTypes.get(index);
 	}
 	
 	public List<Projectile> getProjectileTypes(){
@@ -105,11 +105,11 @@ public class Weapon extends GameObject {
 		
 		if (p.getType() != direction) {
 			p.setType(direction);
-        	Projectile r = projectileTypes.get(direction);
-			p.setDX(r.getDX());
-			p.setDY(r.getDY());
-			p.setShootingOffsetX(r.getShootingOffsetX());
-			p.setShootingOffsetY(r.getShootingOffsetY());
+        	Projectile template = projectileTypes.get(direction);
+			p.setDX(template.getDX());
+			p.setDY(template.getDY());
+			p.setShootingOffsetX(template.getShootingOffsetX());
+			p.setShootingOffsetY(template.getShootingOffsetY());
 		}
 		
 		if (shootingUp) {

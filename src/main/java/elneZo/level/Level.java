@@ -1,6 +1,7 @@
 package elneZo.level;
 
 import elneZo.collision.CollisionManager;
+import elneZo.elements.ActionButtons;
 import elneZo.elements.PowerUp;
 import elneZo.elements.ProgressTracker;
 import elneZo.gui.HealthBar;
@@ -132,18 +133,19 @@ public abstract class Level {
 	}
 
 	/**
-	 * -1 releases and 1 presses the first shot; any other value leaves the flags unchanged.
+	 * NO_SHOOT_1 releases and SHOOT_1 presses the first shot; any other value leaves the flags
+	 * unchanged.
 	 */
 	public void pressedAction(int action) {
-		if (action == -1) {
+		if (action == ActionButtons.NO_SHOOT_1) {
 			shoot1 = false;
-		} else if (action == 1) {
+		} else if (action == ActionButtons.SHOOT_1) {
 			shoot1 = true;
 		}
 	}
 
 	/**
-	 * Sets the flag with no matching release; pressedAction(-1) clears it.
+	 * Sets the flag with no matching release; pressedAction(ActionButtons.NO_SHOOT_1) clears it.
 	 */
 	public void playerShoot() {
 		shoot1 = true;

@@ -107,7 +107,7 @@ public class QuakeEffectManager {
 			
 		}
 		// Stays in progress while either axis is still active.
-		inProgress = horizontal || vertical ? true : false;
+		inProgress = horizontal || vertical;
 	}
 	
 	

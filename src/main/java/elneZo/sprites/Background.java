@@ -102,16 +102,11 @@ public class Background extends Sprite {
 	public Background(int x, int y, int width, int height, boolean horizontal, List<Float> speedFactors, List<Texture> textures) {
 		super(x, y, width, height, 0);
 		
-		this.dx = dx;
-		this.dy = dy;
-		
 		this.horizontal = horizontal;
 		if(horizontal) {		
 			for(int i=0; i<textures.size(); i++) {
-				GameImage image1;
-				GameImage image2;
 				layers.add(
-						new ImagePair(image1 = new GameImage(x, y, width, height, textures.get(i)),image2 = new GameImage(x+width, y, width, height, textures.get(i)), speedFactors.get(i)));
+						new ImagePair(new GameImage(x, y, width, height, textures.get(i)), new GameImage(x+width, y, width, height, textures.get(i)), speedFactors.get(i)));
 			}
 		}
 		else {

@@ -24,15 +24,15 @@ public abstract class ObjectPool<T>
 		// Objects are reused last-in, first-out.
 		if(!unlocked.isEmpty())
 		{
-			T bullet = unlocked.pop();
-			locked.push(bullet);
-			return bullet;
+			T object = unlocked.pop();
+			locked.push(object);
+			return object;
 		}
 		else
 		{
-			T bullet = create();
-			locked.push(bullet);
-			return bullet;
+			T object = create();
+			locked.push(object);
+			return object;
 		}
 	}
 	
