@@ -14,8 +14,8 @@ public class NinjaBarrelDispatcher extends ObjectPool<NinjaBarrel> {
 	private Random rand;
 	private static int MAX_BARRELS = 5;
 	
-	public NinjaBarrelDispatcher(NinjaBarrel el) {
-		this.barrel = el;
+	public NinjaBarrelDispatcher(NinjaBarrel barrel) {
+		this.barrel = barrel;
 		this.rand = new Random();
 	}
 	

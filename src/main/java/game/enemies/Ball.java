@@ -12,12 +12,12 @@ public class Ball extends Enemy implements GravityInterface {
 	private int fallCounter = 0;
 	private boolean onGround;
 
-	public Ball(Enemy e) {
-		super(e);
+	public Ball(Enemy enemy) {
+		super(enemy);
 	}
 	
-	public Ball(int x, int y, int width, int height, int type) {
-		super(x, y, width, height, type);
+	public Ball(int x, int y, int width, int height, int imageOffset) {
+		super(x, y, width, height, imageOffset);
 	}
 
 	@Override

@@ -9,13 +9,13 @@ public class HorizontalTrap extends Trap {
 	private float finishX;
 	private int range;
 
-	public HorizontalTrap(float x, float y, float width, float height, int type) {
-		super(x, y, width, height, type);
+	public HorizontalTrap(float x, float y, float width, float height, int imageOffset) {
+		super(x, y, width, height, imageOffset);
 		super.dx = Speed.H/2 ;
 	}
 
-	public HorizontalTrap(Trap p) {
-		super(p);
+	public HorizontalTrap(Trap trap) {
+		super(trap);
 		super.dx = Speed.H/2 ;
 	}
 

@@ -7,14 +7,14 @@ public class VerticalTrap extends Trap {
 	private float startY;
 	private float finishY;
 
-	public VerticalTrap(float x, float y, float width, float height, int type) {
-		super(x, y, width, height, type);
+	public VerticalTrap(float x, float y, float width, float height, int imageOffset) {
+		super(x, y, width, height, imageOffset);
 		// Step is a twentieth of the height, e.g. height 40 moves 2 per move.
-		super.dy = (float)height/20 ;
+		super.dy = height/20 ;
 	}
 
-	public VerticalTrap(Trap p) {
-		super(p);
+	public VerticalTrap(Trap trap) {
+		super(trap);
 	}
 
 	@Override

@@ -16,9 +16,9 @@ public class Zombie extends Enemy implements GravityInterface {
 	private int deathDX = 8;
 	private CollisionBlock attackBlock;
 
-	public Zombie(Zombie z) {
+	public Zombie(Zombie zombie) {
 	
-		super(z);
+		super(zombie);
 		this.fallCounter = 0;
 		// Block is twice the body width, starting half a width left, so it is centred on the body.
 		this.attackBlock = new CollisionBlock(super.getX()-super.getWidth()/2, super.getY(), 2*super.getWidth(), super.getHeight());
@@ -76,14 +76,14 @@ public class Zombie extends Enemy implements GravityInterface {
 
 	/**
 	 * Multiplies the horizontal displacement applied during the death animation
-	 * @param x the multiplier
+	 * @param multiplier the multiplier
 	 */
-	public void setDeathDX(int x) {
-		deathDX *= x;
+	public void setDeathDX(int multiplier) {
+		deathDX *= multiplier;
 	}
 
-	public void setKilledByPlayer(boolean b) {
-		this.killedByPlayer = b;
+	public void setKilledByPlayer(boolean killedByPlayer) {
+		this.killedByPlayer = killedByPlayer;
 	}
 	
 	public void attack() {

@@ -22,8 +22,8 @@ public class ZombieDispatcher extends EnemyDispatcher {
 	
 	private List<Enemy> zombieTypes;
 
-	public ZombieDispatcher(int x, int y, Player player) {
-		super(x, y, player);
+	public ZombieDispatcher(int minNumberOfEnemies, int maxNumberOfEnemies, Player player) {
+		super(minNumberOfEnemies, maxNumberOfEnemies, player);
 		zombieTypes = new ArrayList<Enemy>();
 		maxNumberOfEnemies = determineMaxNumberOfEnemies();
 	}
@@ -36,14 +36,14 @@ public class ZombieDispatcher extends EnemyDispatcher {
 	@Override
 	protected void setPosition(Enemy enemy, List<Enemy> enemies) {}
 
-	public void addBall(Ball b, NinjaPlatformSegmentDispatcher ninjaPlatformSegmentDispatcher) {
-		this.ball = b;
+	public void addBall(Ball ball, NinjaPlatformSegmentDispatcher platformDispatcher) {
+		this.ball = ball;
 		ballReady = true;
-		platformDispatcher = ninjaPlatformSegmentDispatcher;
+		this.platformDispatcher = platformDispatcher;
 	}
 	
-	public void setBallReady(boolean b) {
-		ballReady = b;
+	public void setBallReady(boolean ballReady) {
+		this.ballReady = ballReady;
 	}
 
 	/**

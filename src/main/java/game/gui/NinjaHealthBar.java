@@ -11,21 +11,21 @@ public class NinjaHealthBar extends HealthBar  {
 
 	private GameImage base;
 	private GameImage bar;
-	private final float max_length;
+	private final float maxLength;
 	
 	public NinjaHealthBar(GameImage base, GameImage bar) {
 		super();
 		this.base = base;
 		this.bar = bar;
 		// Full width is captured once here, before updateHealth shrinks the bar.
-		this.max_length = bar.getWidth();
+		this.maxLength = bar.getWidth();
 	}
 	
 	@Override
 	public void updateHealth(int health) {
 		// Width scales with health over max strength, e.g. width 200 and health 30 of 60 give 100;
 		// negative health clamps to zero.
-		float length = max_length*health/NinjaProgressTracker.getInstance().getPlayerMaxStrength();
+		float length = maxLength*health/NinjaProgressTracker.getInstance().getPlayerMaxStrength();
 		if(length < 0) {
 			length = 0;
 		}

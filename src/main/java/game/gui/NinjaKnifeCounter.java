@@ -38,7 +38,7 @@ public class NinjaKnifeCounter {
 		// Count is drawn from the icon's horizontal middle at five sixths of its height.
 		font.draw(spriteBatch, String.valueOf(NinjaProgressTracker.getInstance().getNumberOfKnives()), 
 				counterBackground.getX()+counterBackground.getWidth()/2,
-				(float) (counterBackground.getY() + counterBackground.getHeight()*5f/6));
+				counterBackground.getY() + counterBackground.getHeight()*5f/6);
 	}
 
 	/**

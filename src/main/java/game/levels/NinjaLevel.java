@@ -115,11 +115,11 @@ public abstract class NinjaLevel extends Level
     SWORD_2_LEFT="sword 2 left",SWORD_2_RIGHT="sword 2 right",STUN_LEFT="stun left",STUN_RIGHT="stun right",
     KICK_LEFT="kick left",KICK_RIGHT="kick right";
     /**
-     * DX is the speed of the world, not of the player. Moving right sets it to -Speed.H, so
+     * worldDX is the speed of the world, not of the player. Moving right sets it to -Speed.H, so
      * platforms, enemies, items and thunder scroll left while the player keeps its horizontal
      * place.
      */
-    private float DX=0.0f,font1X,font1Y,font2X,font2Y;
+    private float worldDX=0.0f,hitCountX,hitCountY,hitLabelX,hitLabelY;
     protected int jumpCounter=0,hitCounter;
     private int comboCount;
     protected boolean jumping=false,falling=false,showHitCounter;
@@ -160,7 +160,7 @@ public abstract class NinjaLevel extends Level
      * counts.
      */
     private int playerCurrentFrameIndex=-1;
-    protected BitmapFont font1,font2;
+    protected BitmapFont hitCountFont,hitLabelFont;
     protected ResourceManager resourceManager=ResourceManager.getInstance();
 
     /**
@@ -206,7 +206,7 @@ public abstract class NinjaLevel extends Level
         // platform during the first frames. The collision offset of a third of its width narrows
         // its hit box.
         player=new NinjaPlayer(ScreenSize.WIDTH/3,ScreenSize.HEIGHT,5*ScreenSize.V_UNIT/2,5*ScreenSize.V_UNIT/2);
-        (player).setCollisionOffsets(player.getWidth()/3, 0);
+        player.setCollisionOffsets(player.getWidth()/3, 0);
 
         //idle animations
         list.add(resourceManager.getTexture("player/idle right 1.png"));
@@ -489,9 +489,9 @@ public abstract class NinjaLevel extends Level
         //   Zombie type 1
         Zombie zombie=new Zombie(ScreenSize.WIDTH/3-ScreenSize.H_UNIT*2,ScreenSize.HEIGHT,
         5*ScreenSize.V_UNIT/2,5*ScreenSize.V_UNIT/2);
-        ((Zombie)zombie).setCollisionOffsets(zombie.getWidth()/4, 0);
-        ((Zombie)zombie).setPlayer(player);
-        ((Zombie)zombie).setStrength(3);
+        zombie.setCollisionOffsets(zombie.getWidth()/4, 0);
+        zombie.setPlayer(player);
+        zombie.setStrength(3);
         // Strength 3 means three sword impacts kill a zombie, since each impact removes 1. Knives,
         // waves, traps, thunder and explosions set strength to 0 directly.
         list.add(resourceManager.getTexture("zombies/zombie 1/walk right 1.png"));
@@ -568,14 +568,14 @@ public abstract class NinjaLevel extends Level
         list.add(resourceManager.getTexture("zombies/zombie 1/stunned right.png"));
         zombie.addAnimation(new Animation("stun right",list));
         list.clear();
-        ((ZombieDispatcher)enemyDispatcher).addEnemyType(zombie);
+        enemyDispatcher.addEnemyType(zombie);
 
         //Zombie type 2
         zombie=new Zombie(ScreenSize.WIDTH/3-ScreenSize.H_UNIT*2,ScreenSize.HEIGHT,
         5*ScreenSize.V_UNIT/2,5*ScreenSize.V_UNIT/2);
-        ((Zombie)zombie).setCollisionOffsets(zombie.getWidth()/4, 0);
-        ((Zombie)zombie).setPlayer(player);
-        ((Zombie)zombie).setStrength(3);
+        zombie.setCollisionOffsets(zombie.getWidth()/4, 0);
+        zombie.setPlayer(player);
+        zombie.setStrength(3);
         list.add(resourceManager.getTexture("zombies/zombie 2/walk right 1.png"));
         list.add(resourceManager.getTexture("zombies/zombie 2/walk right 2.png"));
         list.add(resourceManager.getTexture("zombies/zombie 2/walk right 3.png"));
@@ -647,14 +647,14 @@ public abstract class NinjaLevel extends Level
         list.add(resourceManager.getTexture("zombies/zombie 2/stunned right.png"));
         zombie.addAnimation(new Animation("stun right",list));
         list.clear();
-        ((ZombieDispatcher)enemyDispatcher).addEnemyType(zombie);
+        enemyDispatcher.addEnemyType(zombie);
 
         //Zombie type 3
         zombie=new Zombie(ScreenSize.WIDTH/3-ScreenSize.H_UNIT*2,ScreenSize.HEIGHT,
         5*ScreenSize.V_UNIT/2,5*ScreenSize.V_UNIT/2);
-        ((Zombie)zombie).setCollisionOffsets(zombie.getWidth()/4, 0);
-        ((Zombie)zombie).setPlayer(player);
-        ((Zombie)zombie).setStrength(3);
+        zombie.setCollisionOffsets(zombie.getWidth()/4, 0);
+        zombie.setPlayer(player);
+        zombie.setStrength(3);
         list.add(resourceManager.getTexture("zombies/zombie 3/walk right 1.png"));
         list.add(resourceManager.getTexture("zombies/zombie 3/walk right 2.png"));
         list.add(resourceManager.getTexture("zombies/zombie 3/walk right 3.png"));
@@ -726,7 +726,7 @@ public abstract class NinjaLevel extends Level
         list.add(resourceManager.getTexture("zombies/zombie 3/stunned right.png"));
         zombie.addAnimation(new Animation("stun right",list));
         list.clear();
-        ((ZombieDispatcher)enemyDispatcher).addEnemyType(zombie);
+        enemyDispatcher.addEnemyType(zombie);
     }
 
     /**
@@ -930,13 +930,13 @@ public abstract class NinjaLevel extends Level
     {
         // The hit number is drawn one V_UNIT above the HIT label and a third of an H_UNIT further
         // left.
-        this.font1=ResourceManager.getInstance().getFont(3);
-        this.font1X=ScreenSize.H_UNIT/3;
-        this.font1Y=6*ScreenSize.V_UNIT;
+        this.hitCountFont=ResourceManager.getInstance().getFont(3);
+        this.hitCountX=ScreenSize.H_UNIT/3;
+        this.hitCountY=6*ScreenSize.V_UNIT;
 
-        this.font2=ResourceManager.getInstance().getFont(4);
-        this.font2X=2*ScreenSize.H_UNIT/3;
-        this.font2Y=5*ScreenSize.V_UNIT;
+        this.hitLabelFont=ResourceManager.getInstance().getFont(4);
+        this.hitLabelX=2*ScreenSize.H_UNIT/3;
+        this.hitLabelY=5*ScreenSize.V_UNIT;
     }
 
     /**
@@ -1163,11 +1163,11 @@ public abstract class NinjaLevel extends Level
     public void moveAndCombat()
     {
         // A player whose top has dropped below the bottom edge ends the game at once, without the
-        // dying animation. DX is zeroed so nothing keeps scrolling.
+        // dying animation. worldDX is zeroed so nothing keeps scrolling.
         if(player.getY()+player.getHeight()<0)
         {
             this.gameOver=true;
-            this.DX=0;
+            this.worldDX=0;
             return;
         } else
         {
@@ -1190,7 +1190,7 @@ public abstract class NinjaLevel extends Level
                     // pressedRight each clear the other.
                     if(this.right)
                     {
-                        this.DX=-Speed.H;
+                        this.worldDX=-Speed.H;
                         if(!this.jumping&&!this.falling)
                         {
                             if(this.swordAttackInProgress)
@@ -1215,7 +1215,7 @@ public abstract class NinjaLevel extends Level
                         if(this.releasedRight)
                         {
                             player.setDX(0);
-                            this.DX=0;
+                            this.worldDX=0;
                             player.setCurrentAnimation("idle right");
                             this.releasedRight=false;
 
@@ -1229,7 +1229,7 @@ public abstract class NinjaLevel extends Level
                     }
                     if(this.left)
                     {
-                        this.DX=Speed.H;
+                        this.worldDX=Speed.H;
                         if(!this.jumping&&!this.falling)
                         {
                             if(this.swordAttackInProgress)
@@ -1252,7 +1252,7 @@ public abstract class NinjaLevel extends Level
                         if(this.releasedLeft)
                         {
                             player.setDX(0);
-                            this.DX=0;
+                            this.worldDX=0;
                             player.setCurrentAnimation("idle left");
                             this.releasedLeft=false;
 
@@ -1449,10 +1449,10 @@ public abstract class NinjaLevel extends Level
                     } else
                         this.playerImpact=false;
 
-                    // Every segment shifts by the same DX, so the gaps between them stay equal to
+                    // Every segment shifts by the same worldDX, so the gaps between them stay equal to
                     // STEP.
                     for(PlatformSegment segment:this.platformSegments)
-                        segment.move(this.DX);
+                        segment.move(this.worldDX);
 
                     // The list must never be empty here: peek would return null and get(size()-1)
                     // would throw. Segments start STEP apart, so the head is dropped once its
@@ -1526,7 +1526,7 @@ public abstract class NinjaLevel extends Level
                             }
                         }
                         // The world scroll is applied to the enemy for this move only.
-                        enemy.setTemporaryDirection(this.DX,0);
+                        enemy.setTemporaryDirection(this.worldDX,0);
                         this.gravity(enemy);
                         enemy.move();
                         if(enemy instanceof Zombie==false)
@@ -1735,7 +1735,7 @@ public abstract class NinjaLevel extends Level
                             powerUps.remove();
                             continue;
                         }
-                        powerUp.setDX(this.DX);
+                        powerUp.setDX(this.worldDX);
                         if(powerUp instanceof NinjaPowerUp)
                             this.gravity((NinjaPowerUp)powerUp);
                         powerUp.move();
@@ -1760,13 +1760,12 @@ public abstract class NinjaLevel extends Level
                             if(!powerUp.getCurrentAnimation().getName().equals("dissapear"))
                             {
                                 SoundManager.getInstance().play("coin");
-                                // Type codes: 0 coin, 1 health, 2 knife, 3 shield, 4 thunder.
                                 switch(powerUp.getType())
                                 {
-                                    case 0://coin
+                                    case NinjaPowerUp.COIN:
                                         NinjaProgressTracker.getInstance().increaseNumberOfCollectedCoins();
                                         break;
-                                    case 1://health
+                                    case NinjaPowerUp.HEALTH_POWER:
                                         int pStr=player.getStrength();
                                         // Health adds half the maximum, with integer division,
                                         // capped at the maximum. With a maximum of 10, a strength
@@ -1777,15 +1776,15 @@ public abstract class NinjaLevel extends Level
                                             pStr=NinjaProgressTracker.getInstance().getPlayerMaxStrength();
                                         player.setStrength(pStr);
                                         break;
-                                    case 2://knife
+                                    case NinjaPowerUp.KNIFE_POWER:
                                         NinjaProgressTracker.getInstance().increaseNumberOfKnives();
                                         break;
-                                    case 3://shield
+                                    case NinjaPowerUp.SHIELD_POWER:
                                         //(re-)add to player
                                         player.resetShieldDuration();
                                         player.activateShield();
                                         break;
-                                    case 4://thunder
+                                    case NinjaPowerUp.THUNDER_POWER:
                                         // Starts the thunder window. The block further down
                                         // strikes repeatedly until THUNDER_INTERVAL has passed.
                                         this.thunderStart=System.currentTimeMillis();
@@ -1827,9 +1826,9 @@ public abstract class NinjaLevel extends Level
                                 }
                             }
                     }
-                    // The background scrolls at half the world speed. With DX at -8 it moves by
+                    // The background scrolls at half the world speed. With worldDX at -8 it moves by
                     // -4.
-                    this.background.setDXDY(this.DX/2,0);
+                    this.background.setDXDY(this.worldDX/2,0);
                     long tStart=System.currentTimeMillis();
                     // thunderStart starts at 0, so this stays false until the first thunder
                     // power-up. A new strike begins only after the previous animation has
@@ -1893,7 +1892,7 @@ public abstract class NinjaLevel extends Level
                             this.thunder.resetCurrentAnimation();
                         }
                         this.thunder.update();
-                        this.thunder.setDX(this.DX);
+                        this.thunder.setDX(this.worldDX);
                         this.thunder.move();
                     }
 
@@ -1957,7 +1956,7 @@ public abstract class NinjaLevel extends Level
                                         -(enemy2.getX()+enemy2.getWidth()/2))<=EXPLOSION_RADIUS)
                                             if(((Zombie)enemy2).isOnGround())
                                                 enemy2.setStrength(0);
-                        barrel.setDX(this.DX);
+                        barrel.setDX(this.worldDX);
                         this.gravity(barrel);
                         barrel.move();
                         barrel.update();
@@ -2035,7 +2034,7 @@ public abstract class NinjaLevel extends Level
                 if(player.getCurrentAnimation().isEndOfAnimationLoop())
                 {
                     this.gameOver=true;
-                    this.DX=0;
+                    this.worldDX=0;
                 }
             }
         }
@@ -2076,11 +2075,11 @@ public abstract class NinjaLevel extends Level
         {
             // Text wraps within a width of 2 H_UNIT. The label reads HIT for exactly one hit and
             // HITS otherwise.
-            this.font1.draw(spriteBatch,String.valueOf(this.hitCounter),this.font1X,this.font1Y,2*ScreenSize.H_UNIT,Align.left,true);
+            this.hitCountFont.draw(spriteBatch,String.valueOf(this.hitCounter),this.hitCountX,this.hitCountY,2*ScreenSize.H_UNIT,Align.left,true);
             if(this.hitCounter==1)
-                this.font2.draw(spriteBatch,"HIT",this.font2X,this.font2Y,2*ScreenSize.H_UNIT,Align.left,true);
+                this.hitLabelFont.draw(spriteBatch,"HIT",this.hitLabelX,this.hitLabelY,2*ScreenSize.H_UNIT,Align.left,true);
             else
-                this.font2.draw(spriteBatch,"HITS",this.font2X,this.font2Y,2*ScreenSize.H_UNIT,Align.left,true);
+                this.hitLabelFont.draw(spriteBatch,"HITS",this.hitLabelX,this.hitLabelY,2*ScreenSize.H_UNIT,Align.left,true);
         }
 
         this.knivesCounter.render(spriteBatch);

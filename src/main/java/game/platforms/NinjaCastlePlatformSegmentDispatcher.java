@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class NinjaCastlePlatformSegmentDispatcher extends NinjaPlatformSegmentDispatcher {
 
-    public NinjaCastlePlatformSegmentDispatcher(Texture darkGreenTileTexture, Texture mediumGreenTileTexture, Texture lightGreenTileTexture) {
-        super(darkGreenTileTexture, mediumGreenTileTexture, lightGreenTileTexture);
+    public NinjaCastlePlatformSegmentDispatcher(Texture platformLeft, Texture platform, Texture platformRight) {
+        super(platformLeft, platform, platformRight);
         // The level index is read once here. Every later layout and trap lookup switches on this
         // stored value, so this dispatcher keeps serving that level even if the manager's index
         // changes afterwards.

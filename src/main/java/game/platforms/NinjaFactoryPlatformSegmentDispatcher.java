@@ -24,12 +24,12 @@ public class NinjaFactoryPlatformSegmentDispatcher extends NinjaPlatformSegmentD
      * The three textures pick each tile's look: platformLeft opens a row, platformRight closes it,
      * and platform fills the tiles between.
      */
-    public NinjaFactoryPlatformSegmentDispatcher(Texture platform,
-                                          Texture platformLeft,
+    public NinjaFactoryPlatformSegmentDispatcher(Texture platformLeft,
+                                          Texture platform,
                                           Texture platformRight) {
         // Java requires the super call first. getSegmentPlatforms later reads platform,
         // platformLeft and platformRight as inherited fields.
-        super(platform, platformLeft, platformRight);
+        super(platformLeft, platform, platformRight);
         // The level index is read once, here, and this class never reassigns it. Every layout and
         // trap choice below uses this snapshot, not the manager's current value.
         currentLevelIndex = NinjaLevelManager.getInstance().getCurrentLevelIndex();

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class NinjaForestPlatformSegmentDispatcher extends NinjaPlatformSegmentDispatcher {
 
-    public NinjaForestPlatformSegmentDispatcher(Texture platform, Texture platformLeft, Texture platformRight) {
-        super(platform, platformLeft, platformRight);
+    public NinjaForestPlatformSegmentDispatcher(Texture platformLeft, Texture platform, Texture platformRight) {
+        super(platformLeft, platform, platformRight);
 
         // The level index is read once, at construction. Every layout and trap choice below
         // branches on this stored value.

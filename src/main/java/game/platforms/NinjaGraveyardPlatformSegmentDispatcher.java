@@ -26,8 +26,8 @@ public class NinjaGraveyardPlatformSegmentDispatcher extends NinjaPlatformSegmen
 	 * The level index is read once here. Later calls to getSegmentPlatforms and setTraps use this
 	 * stored value, so a level change after construction is not seen by this instance.
 	 */
-	public NinjaGraveyardPlatformSegmentDispatcher(Texture platform, Texture platformLeft, Texture platformRight) {
-		super(platform, platformLeft, platformRight);
+	public NinjaGraveyardPlatformSegmentDispatcher(Texture platformLeft, Texture platform, Texture platformRight) {
+		super(platformLeft, platform, platformRight);
 		currentLevelIndex = NinjaLevelManager.getInstance().getCurrentLevelIndex();
 		// Levels other than 4, 5 and 6 keep the totalNumberOfSegments value inherited from the
 		// superclass.

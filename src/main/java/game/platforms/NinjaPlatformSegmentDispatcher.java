@@ -25,8 +25,8 @@ public abstract class NinjaPlatformSegmentDispatcher extends PlatformSegmentDisp
 	protected boolean finalSegmentCreated = false;
 	protected boolean finalSegmentReached = false;
 	
-	public NinjaPlatformSegmentDispatcher(Texture pl, Texture plL, Texture plR) {
-		super(pl, plL, plR);
+	public NinjaPlatformSegmentDispatcher(Texture platformLeft, Texture platform, Texture platformRight) {
+		super(platformLeft, platform, platformRight);
 	}
 	
 	public int getTotalNumberOfSegments()
@@ -58,20 +58,20 @@ public abstract class NinjaPlatformSegmentDispatcher extends PlatformSegmentDisp
 		}
 		// Calls one to five build regular segments; the sixth and every later call builds the
 		// final segment.
-		PlatformSegment temp = currentSegment <= totalNumberOfSegments ? new PlatformSegment(0,getSegmentPlatforms(seg)) : new PlatformSegment(0, getFinalSegment());
+		PlatformSegment segment = currentSegment <= totalNumberOfSegments ? new PlatformSegment(0,getSegmentPlatforms(seg)) : new PlatformSegment(0, getFinalSegment());
 		//determine if there will be traps
 		if(currentSegment <= totalNumberOfSegments)
 		{
-			setTraps(temp, seg);
+			setTraps(segment, seg);
 		}
 		else
 		{
 			finalSegmentCreated = true;
 		}
 		//set any complementary objects besides platforms
-		setAdditionalImages(temp, seg);
+		setAdditionalImages(segment, seg);
 		
-		return temp;
+		return segment;
 	}
 	
 	protected void setAdditionalImages(PlatformSegment p, int segment)

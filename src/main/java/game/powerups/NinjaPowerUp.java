@@ -15,13 +15,13 @@ public class NinjaPowerUp extends PowerUp implements GravityInterface {
 	public static final int SHIELD_POWER = 3;
 	public static final int THUNDER_POWER = 4;
 	
-	public NinjaPowerUp(int x, int y, int width, int height, int type) {
-		super(x, y, width, height, type);
+	public NinjaPowerUp(int x, int y, int width, int height, int imageOffset) {
+		super(x, y, width, height, imageOffset);
 	}
 
-	public NinjaPowerUp(PowerUp obj) {
-		super(obj);
-		this.type = obj.getType();
+	public NinjaPowerUp(PowerUp powerUp) {
+		super(powerUp);
+		this.type = powerUp.getType();
 	}
 
 	/**

@@ -110,11 +110,11 @@ public class NinjaPowerupDispatcher extends ObjectPool<NinjaPowerUp>{
 			if(NinjaProgressTracker.getInstance().getPlayer() != null)
 			{
 				// At full strength, a health pick becomes a knife.
-				if(type == 1)
+				if(type == NinjaPowerUp.HEALTH_POWER)
 				{
 					if(NinjaProgressTracker.getInstance().getPlayer().getStrength() == NinjaProgressTracker.getInstance().getPlayerMaxStrength())
 					{
-						type = 2;
+						type = NinjaPowerUp.KNIFE_POWER;
 					}
 				}
 			}

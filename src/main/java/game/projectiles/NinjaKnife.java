@@ -7,16 +7,16 @@ import elneZo.sprites.Projectile;
  */
 public class NinjaKnife extends Projectile {
 
-	public NinjaKnife(float x, float y, float dx, float dy, float width,
-			float height, int type) {
-		super(x, y, dx, dy, width, height, type);
+	public NinjaKnife(float x, float y, float width, float height, float dx,
+			float dy, int imageOffset) {
+		super(x, y, width, height, dx, dy, imageOffset);
 	}
 
 	/**
 	 * Builds a knife from an existing projectile.
 	 */
-	public NinjaKnife(Projectile obj) {
-		super(obj);
+	public NinjaKnife(Projectile projectile) {
+		super(projectile);
 	}
 
 }

@@ -7,16 +7,16 @@ import elneZo.sprites.Projectile;
  */
 public class NinjaWave extends Projectile {
 
-	public NinjaWave(float x, float y, float dx, float dy, float width,
-			float height, int type) {
-		super(x, y, dx, dy, width, height, type);
+	public NinjaWave(float x, float y, float width, float height, float dx,
+			float dy, int imageOffset) {
+		super(x, y, width, height, dx, dy, imageOffset);
 	}
 
 	/**
 	 * Builds a wave from an existing projectile.
 	 */
-	public NinjaWave(Projectile obj) {
-		super(obj);
+	public NinjaWave(Projectile projectile) {
+		super(projectile);
 	}
 
 }

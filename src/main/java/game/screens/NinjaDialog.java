@@ -34,7 +34,7 @@ public class NinjaDialog extends Dialog {
     public NinjaDialog(String dialogText, BitmapFont font) {
         // The superclass takes the skin through the constructor, so the skin has to be built
         // inline here before any field exists; the field keeps that same skin.
-        super(dialogText, (new Skin(Gdx.files.internal("skin/neon-ui.json"))));
+        super(dialogText, new Skin(Gdx.files.internal("skin/neon-ui.json")));
 
         skin = getSkin();
         this.font = font;

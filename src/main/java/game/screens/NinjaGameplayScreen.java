@@ -299,7 +299,7 @@ public class NinjaGameplayScreen extends NinjaScreen {
         // The three reward flags below are read only when the current reward is 2. Each flag is
         // cleared first, so its branch runs once per event.
         if(NinjaProgressTracker.getInstance().isRewardedVideoWatched() &&
-                NinjaProgressTracker.getInstance().getCurrentReward() == 2) {
+                NinjaProgressTracker.getInstance().getCurrentReward() == NinjaProgressTracker.RESSURECTION_REWARD) {
             NinjaProgressTracker.getInstance().setRewardedVideoWatched(false);
 
             getCurrentLevel().resurrection();
@@ -320,7 +320,7 @@ public class NinjaGameplayScreen extends NinjaScreen {
         }
 
         if(NinjaProgressTracker.getInstance().isRewardedVideoSkipped() &&
-                NinjaProgressTracker.getInstance().getCurrentReward() == 2) {
+                NinjaProgressTracker.getInstance().getCurrentReward() == NinjaProgressTracker.RESSURECTION_REWARD) {
             NinjaProgressTracker.getInstance().setRewardedVideoSkipped(false);
 
             NinjaProgressTracker.getInstance().saveNumberOfKnives();
@@ -330,7 +330,7 @@ public class NinjaGameplayScreen extends NinjaScreen {
         }
 
         if(NinjaProgressTracker.getInstance().isUnableToConnect() &&
-                NinjaProgressTracker.getInstance().getCurrentReward() == 2) {
+                NinjaProgressTracker.getInstance().getCurrentReward() == NinjaProgressTracker.RESSURECTION_REWARD) {
             NinjaProgressTracker.getInstance().setUnableToConnect(false);
 
             NinjaProgressTracker.getInstance().saveNumberOfKnives();

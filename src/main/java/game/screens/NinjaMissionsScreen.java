@@ -154,7 +154,7 @@ public class NinjaMissionsScreen extends NinjaScreen {
 		buttonPressedTextures = new ArrayList();
 		// Index i - 1 holds mission i. initButtons reads indices 0 to 11, so both loops must keep
 		// the same count.
-		for(int i = 1; i <= 12; i++){
+		for(int i = 1; i <= NinjaLevelManager.NUMBER_OF_LEVELS; i++){
 			buttonTextures.add(ResourceManager.getInstance().getTexture("gui/mission " + i + ".png"));
 			buttonPressedTextures.add(ResourceManager.getInstance().getTexture("gui/mission " + i + " pressed.png"));
 		}
@@ -166,7 +166,7 @@ public class NinjaMissionsScreen extends NinjaScreen {
 	
 	public void initButtons(){
 		missionButtons = new ArrayList();
-		for(int i = 1; i <= 12; i++){
+		for(int i = 1; i <= NinjaLevelManager.NUMBER_OF_LEVELS; i++){
 			Button btn = null;
 			// getMaxLevelIndex works as a 1-based count of unlocked missions. A value of 4 shows
 			// missions 1 to 4 and the locked image for 5 to 12. The look is fixed here and is not

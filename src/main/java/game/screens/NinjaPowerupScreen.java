@@ -233,7 +233,7 @@ stage.addActor(moreKnives);
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// The reward is set to 0 before the ad is shown; the draw loop below only reloads
 				// coins when the watched flag is set and the reward is still 0.
-				NinjaProgressTracker.getInstance().setCurrentReward(0);
+				NinjaProgressTracker.getInstance().setCurrentReward(NinjaProgressTracker.COINS_REWARD);
 				game.showRewardedVideoAd();
 				return true;
 			}
@@ -341,7 +341,7 @@ stage.addActor(startButton);
 		font.draw(batch, "KNIVES", ScreenSize.WIDTH*7/8-ScreenSize.V_UNIT, ScreenSize.V_UNIT*5);
 // Polled every frame: once a rewarded video is reported watched, the flag is cleared so this runs
 // once, and the working total becomes the tracker's stored total less the selections paid here.
-if (NinjaProgressTracker.getInstance().isRewardedVideoWatched()==true &&  NinjaProgressTracker.getInstance().getCurrentReward()==0) {
+if (NinjaProgressTracker.getInstance().isRewardedVideoWatched() &&  NinjaProgressTracker.getInstance().getCurrentReward()==NinjaProgressTracker.COINS_REWARD) {
 	NinjaProgressTracker.getInstance().setRewardedVideoWatched(false);
 	int selected=(attackPressed?1:0)+(shieldPressed?1:0)+(staminaPressed?1:0)+(knivesPressed?1:0);
 	totalCoins=NinjaProgressTracker.getInstance().getTotalCoins()-selected*PRICE;

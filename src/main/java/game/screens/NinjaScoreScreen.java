@@ -185,9 +185,9 @@ public class NinjaScoreScreen extends NinjaScreen {
 
             @Override
             public void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
-                // Reward 1 marks the triple-coins request, and the draw loop checks it once the
-                // watched flag is set.
-                NinjaProgressTracker.getInstance().setCurrentReward(1);
+                // TRIPLE_COINS_REWARD marks the triple-coins request, and the draw loop checks it
+                // once the watched flag is set.
+                NinjaProgressTracker.getInstance().setCurrentReward(NinjaProgressTracker.TRIPLE_COINS_REWARD);
                 game.showRewardedVideoAd();
             }
         });
@@ -207,7 +207,7 @@ public class NinjaScoreScreen extends NinjaScreen {
         // coins at most once.
         if (NinjaProgressTracker.getInstance().isRewardedVideoWatched()) {
             NinjaProgressTracker.getInstance().setRewardedVideoWatched(false);
-            if (NinjaProgressTracker.getInstance().getCurrentReward() == 1) {
+            if (NinjaProgressTracker.getInstance().getCurrentReward() == NinjaProgressTracker.TRIPLE_COINS_REWARD) {
                 // The collected coins were banked when the screen opened; the tripling banks the
                 // other two thirds.
                 NinjaProgressTracker.getInstance().addCoins(NinjaProgressTracker.getInstance().getNumberOfCollectedCoins() * 2);

@@ -276,7 +276,7 @@ public class NinjaStartScreen extends NinjaScreen {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// The reward is set to 0 before the ad opens, so render can tell this ad apart
 				// from rewards granted elsewhere.
-				NinjaProgressTracker.getInstance().setCurrentReward(0);
+				NinjaProgressTracker.getInstance().setCurrentReward(NinjaProgressTracker.COINS_REWARD);
 				game.showRewardedVideoAd();
 				return true;
 			}
@@ -358,7 +358,7 @@ public class NinjaStartScreen extends NinjaScreen {
 
 		// The check on a reward of 0 matches the free-coins button, which sets the reward to 0
 		// before showing the ad. Clearing the flag makes the total refresh once per watched video.
-		if (NinjaProgressTracker.getInstance().isRewardedVideoWatched() && NinjaProgressTracker.getInstance().getCurrentReward() == 0) {
+		if (NinjaProgressTracker.getInstance().isRewardedVideoWatched() && NinjaProgressTracker.getInstance().getCurrentReward() == NinjaProgressTracker.COINS_REWARD) {
 			NinjaProgressTracker.getInstance().setRewardedVideoWatched(false);
 			totalCoins = NinjaProgressTracker.getInstance().getTotalCoins();
 		}

@@ -5,6 +5,8 @@ import elneZo.sprites.Player;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
+import game.levels.NinjaLevelManager;
+
 /**
  * Singleton that keeps session state in fields and persistent progress in the libGDX preferences
  * store "Ninja Preferences". Stored values are read fresh from that store on every getter call.
@@ -15,7 +17,7 @@ public class NinjaProgressTracker {
 	 * of them.
 	 */
 	public final static int COINS_REWARD = 0;
-	public final static int DOUBLE_COINS_REWARD = 1;
+	public final static int TRIPLE_COINS_REWARD = 1;
 	public final static int RESSURECTION_REWARD = 2;
 	private final static int STANDARD_STRENGTH = 20;
 	private final static int ENHANCED_STRENGTH = 60;
@@ -241,7 +243,7 @@ public class NinjaProgressTracker {
 		int levelIndex = prefs.getInteger("maxLevelIndex", 1);
 		// The stored index is capped at 12 on read only. increaseMaxLevelIndex does not cap, so
 		// the stored value can go past 12 while callers still see 12.
-		return (levelIndex > 12 ? 12 : levelIndex);
+		return (levelIndex > NinjaLevelManager.NUMBER_OF_LEVELS ? NinjaLevelManager.NUMBER_OF_LEVELS : levelIndex);
 	}
 	
 	/**

@@ -573,7 +573,7 @@ public class GameplayTest extends GameHarness {
 		tracker().setTotalCoins(100);
 		scoreScreen(2, true, 5, 0);
 		tap(actor(TRIPLE_COINS));
-		assertEquals(NinjaProgressTracker.DOUBLE_COINS_REWARD, tracker().getCurrentReward());
+		assertEquals(NinjaProgressTracker.TRIPLE_COINS_REWARD, tracker().getCurrentReward());
 		assertTrue(handler.calls.contains("showRewardedVideoAd"));
 		tracker().setRewardedVideoWatched(true);
 		frames(30);
