@@ -472,8 +472,8 @@ public class AndroidLauncher extends AndroidApplication implements GlobalHandler
 		           	 NinjaProgressTracker.getInstance().setRewardedVideoWatched(true);
 		           	 NinjaProgressTracker.getInstance().setRewardedVideoSkipped(false);
 		           	 NinjaProgressTracker.getInstance().setRewardedVideoInProgress(false);
-		           	 // The 500-coin bonus is paid only when getCurrentReward() is 0.
-		           	 if(NinjaProgressTracker.getInstance().getCurrentReward() == 0) NinjaProgressTracker.getInstance().addCoins(500);
+		           	 // The 500-coin bonus is paid only for COINS_REWARD.
+		           	 if(NinjaProgressTracker.getInstance().getCurrentReward() == NinjaProgressTracker.COINS_REWARD) NinjaProgressTracker.getInstance().addCoins(500);
 		           	 loadRewardedVideoAd();		           	 
 				}
 				

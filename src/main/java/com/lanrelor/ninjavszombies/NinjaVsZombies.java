@@ -255,7 +255,7 @@ public class NinjaVsZombies extends Game implements ApplicationListener, InputPr
 				continueDialogOpened = false;
 				if((boolean)obj){
 					((NinjaGameplayScreen)gameplayScreen).getCurrentLevel().setGameOver(false);
-					NinjaProgressTracker.getInstance().setCurrentReward(2);
+					NinjaProgressTracker.getInstance().setCurrentReward(NinjaProgressTracker.RESSURECTION_REWARD);
 					showRewardedVideoAd();
 				}
 				else
